@@ -5,6 +5,7 @@ package io.elbetix.gamma.stubs;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -31,10 +32,10 @@ public final class AmStandIn {
             if (allowed && Files.isRegularFile(file)) {
                 final byte[] body = Files.readAllBytes(file);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
                 exchange.getResponseBody().write(body);
             } else {
-                exchange.sendResponseHeaders(allowed ? 404 : 401, -1);
+                exchange.sendResponseHeaders(allowed ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_UNAUTHORIZED, -1);
             }
             exchange.close();
         });

@@ -9,6 +9,7 @@ import jakarta.ws.rs.GET;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.WebApplicationException;
+import jakarta.ws.rs.core.Response;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -39,7 +40,7 @@ public class EnvironmentsResource {
         try {
             return call.get();
         } catch (final AmService.AmException e) {
-            throw new WebApplicationException(e.getMessage(), e.status() == 0 ? 502 : e.status());
+            throw new WebApplicationException(e.getMessage(), e.status() == 0 ? Response.Status.BAD_GATEWAY.getStatusCode() : e.status());
         }
     }
 }
